@@ -355,6 +355,7 @@ public class NewRegolo extends MIDlet implements CommandListener {
            } break;
          case 1:{
              strRck = "C30/37"; strRic = "40"; strAC = "0,55"; strCem = "300";
+             strEsempi = "Parti di strutture marine"; strEsempi2 = "";
            } break;
          case 2:{
             strRck = "C35/45"; strRic = "40"; strAC = "0,45";
