@@ -605,13 +605,13 @@ public class NewRegolo extends MIDlet implements CommandListener {
         } break;
       default:  break;
    }
-    StringItem sih2o = new StringItem("Temp.:",str4);
+    StringItem siTemp = new StringItem("Temp.:",str4);
     StringItem si2gg = new StringItem("2gg:",str1);
     StringItem si7gg = new StringItem("7gg:",str2);
     StringItem si28gg = new StringItem("28gg:",str3);
 
     frmTabelle = new javax.microedition.lcdui.Form("Maturazione CLS");
-    frmTabelle.append(sih2o);
+    frmTabelle.append(siTemp);
     frmTabelle.append(si2gg);
     frmTabelle.append(si7gg);
     frmTabelle.append(si28gg);
