@@ -84,7 +84,6 @@ public class NewRegolo extends MIDlet implements CommandListener {
 
 
 		lsMenu.addCommand(cmdExit);
-		cmdNext = new javax.microedition.lcdui.Command("Next",javax.microedition.lcdui.Command.SCREEN,1);
 		lsMenu.addCommand(cmdNext);
 		lsMenu.setTicker(tkMenu);
 		lsMenu.setCommandListener(this);
